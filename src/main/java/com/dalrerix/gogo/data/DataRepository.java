@@ -49,7 +49,7 @@ public class DataRepository {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.example")
+                .baseUrl(System.getProperty("gogo.api", "https://api.example"))
                 .client(builder.build())
                 .build();
         this.yinqiantongService = retrofit.create(YinqiantongService.class);
