@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 
@@ -48,10 +47,6 @@ public class MainActivityTest {
     public void startsAndServesBothTabs() throws Exception {
         assertEquals("HomeFragment", tab(R.id.navigation_home));
         assertEquals("MeFragment", tab(R.id.navigation_me));
-        assertEquals("HomeFragment", tab(R.id.navigation_home));
-        MainActivity.show(main);
-        assertTrue(next(main) instanceof MainActivity);
-        tab(R.id.navigation_me);
         click(main, "检查更新");
         assertEquals("您已经是最新版本", ShadowToast.getTextOfLatestToast());
         click(main, "关于");
@@ -65,6 +60,9 @@ public class MainActivityTest {
         Intent mail = shadowOf(feedback).getNextStartedActivity();
         assertEquals("mailto", mail.getData().getScheme());
         assertEquals("好用", mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("HomeFragment", tab(R.id.navigation_home));
+        MainActivity.show(main);
+        assertTrue(next(main) instanceof MainActivity);
     }
 
     @Test
@@ -77,6 +75,7 @@ public class MainActivityTest {
         click(main, "支付宝支付");
         Activity success = next(main);
         paid.set(null, false);
+        find(success, "支付宝支付成功");
         click(success, "返回首页");
         assertTrue(next(success) instanceof MainActivity);
         server.stop(0);
@@ -107,7 +106,7 @@ public class MainActivityTest {
 
     private String tab(int id) {
         main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName();
     }
 
@@ -138,7 +137,7 @@ public class MainActivityTest {
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper();
         }
         assertTrue(done.getAsBoolean());
     }
