@@ -21,8 +21,9 @@ public class YinqiantongServer {
         server.createContext("/pay/", exchange -> {
             Matcher request = Pattern.compile("/pay/(alipay\\?channel=1|wechat\\?channel=2)&goods=(\\d+)")
                     .matcher(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getQuery());
+            int code = request.matches() ? 200 : 400;
             String data = "";
-            if (request.matches()) {
+            if (code == 200) {
                 long orderNo = ORDER_NO.incrementAndGet();
                 long timestamp = System.currentTimeMillis() / 1000;
                 String order = "out_trade_no=" + orderNo + "&" + request.group(1).substring(7)
@@ -33,7 +34,6 @@ public class YinqiantongServer {
                         + "\"packageValue\":\"Sign=WXPay\",\"nonceStr\":\"%x\",\"timeStamp\":\"%d\",\"sign\":\"%s\"",
                         orderNo, System.nanoTime(), timestamp, sign);
             }
-            int code = request.matches() ? 200 : 400;
             byte[] json = ("{\"code\":" + code + ",\"data\":{" + data + "}}").getBytes("UTF-8");
             exchange.sendResponseHeaders(code, json.length);
             exchange.getResponseBody().write(json);
