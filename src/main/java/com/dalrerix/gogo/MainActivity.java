@@ -188,8 +188,7 @@ public class MainActivity extends BaseActivity {
                 .observeOn(Schedulers.io())
                 .flatMap(res -> {
                     if (res == null || res.getCode() != 200) {
-                        showPayFail("获取订单失败");
-                        return Observable.just(false);
+                        return Observable.error(new IllegalStateException("获取订单失败"));
                     }
                     boolean paySuccess = alipay(res.getData().getPay_body());
                     if (paySuccess) {
