@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
 
         BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(onNavigationItemSelectedListener);
-        initFratment();
+        initFragment();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void initFratment() {
+    private void initFragment() {
         homeFragment = HomeFragment.newInstance();
         meFragment = MeFragment.newInstance();
         switchFragment(R.id.fragment_container, homeFragment);
